@@ -1,0 +1,10 @@
+// Stand-in for Create's ShaftRenderer (made non-generic): a kinetic renderer that draws nothing.
+package com.simibubi.create.content.kinetics.base;
+
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+
+public class ShaftRenderer extends KineticBlockEntityRenderer<KineticBlockEntity> {
+    public ShaftRenderer(BlockEntityRendererProvider.Context context) {
+        super(context);
+    }
+}

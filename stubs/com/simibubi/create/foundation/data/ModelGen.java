@@ -1,0 +1,12 @@
+// Stand-in for Create's ModelGen: the item model is custom (shipped), so this just finishes the item builder.
+package com.simibubi.create.foundation.data;
+
+import java.util.function.Function;
+
+import net.minecraft.world.item.Item;
+
+public class ModelGen {
+    public static <I extends Item, P> Function<CreateRegistrate.ItemBuilder<I, P>, P> customItemModel() {
+        return CreateRegistrate.ItemBuilder::build;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Create's TagGen: tags are data generation, which does not run here.
+package com.simibubi.create.foundation.data;
+
+import java.util.function.UnaryOperator;
+
+import net.minecraft.world.level.block.Block;
+
+public class TagGen {
+    public static <T extends Block, P> UnaryOperator<CreateRegistrate.BlockBuilder<T, P>> pickaxeOnly() {
+        return b -> b;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Flywheel's Models: turns a partial model into a model; nothing is baked.
+package dev.engine_room.flywheel.lib.model;
+
+import dev.engine_room.flywheel.api.model.Model;
+import dev.engine_room.flywheel.lib.model.baked.PartialModel;
+
+public class Models {
+    public static Model partial(PartialModel partial) {
+        return null;
+    }
+}

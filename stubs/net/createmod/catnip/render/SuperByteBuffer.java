@@ -1,0 +1,14 @@
+// Stand-in for Catnip's SuperByteBuffer: a baked model buffer; rendering does nothing.
+package net.createmod.catnip.render;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+public class SuperByteBuffer {
+    public SuperByteBuffer light(int light) {
+        return this;
+    }
+
+    public void renderInto(PoseStack ms, VertexConsumer consumer) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Ponder's PonderTagRegistrationHelper: adds components to ponder tags.
+package net.createmod.ponder.api.registration;
+
+import java.util.function.Function;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface PonderTagRegistrationHelper<T> {
+    <S> PonderTagRegistrationHelper<S> withKeyFunction(Function<S, T> keyFunction);
+
+    TagBuilder<T> addToTag(ResourceLocation tag);
+
+    interface TagBuilder<T> {
+        TagBuilder<T> add(T component);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Ponder's PonderStoryBoardEntry: one storyboard registered for a component.
+package net.createmod.ponder.foundation;
+
+import java.util.List;
+
+import net.createmod.ponder.api.scene.PonderStoryBoard;
+import net.minecraft.resources.ResourceLocation;
+
+public record StoryBoardEntry(ResourceLocation component, ResourceLocation schematic, PonderStoryBoard board,
+        List<ResourceLocation> tags) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ChatFormatting: text styles (plain text here).
+package net.minecraft;
+
+public enum ChatFormatting {
+    GOLD, DARK_GRAY, GRAY, AQUA, LIGHT_PURPLE, RED, GREEN, WHITE, BOLD
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's CompoundTag: named values (only the ones the mod stores).
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public boolean contains(String key, int type) {
+        return type == 7 ? values.get(key) instanceof byte[] : values.containsKey(key);
+    }
+
+    public byte[] getByteArray(String key) {
+        return values.get(key) instanceof byte[] b ? b : new byte[0];
+    }
+
+    public void putByteArray(String key, byte[] value) {
+        values.put(key, value);
+    }
+
+    public void putFloat(String key, float value) {
+        values.put(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        values.put(key, value);
+    }
+
+    public int getInt(String key) {
+        return values.get(key) instanceof Integer i ? i : 0;
+    }
+}

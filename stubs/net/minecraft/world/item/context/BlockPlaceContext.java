@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's BlockPlaceContext: placing a block at a position, against a face, looking one way.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class BlockPlaceContext extends UseOnContext {
+    private final Direction lookingDirection;
+
+    public BlockPlaceContext(Level level, Player player, BlockHitResult hit, Direction lookingDirection) {
+        super(level, player, hit);
+        this.lookingDirection = lookingDirection;
+    }
+
+    public Direction getNearestLookingDirection() {
+        return lookingDirection;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MapColor: only names.
+package net.minecraft.world.level.material;
+
+public enum MapColor {
+    NONE, STONE, METAL, COLOR_PURPLE, COLOR_ORANGE, TERRACOTTA_YELLOW, COLOR_RED
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's BlockHitResult: a looked-at face of a block.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult extends HitResult {
+    private final Vec3 location;
+    private final Direction direction;
+    private final BlockPos pos;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
+        this.location = location;
+        this.direction = direction;
+        this.pos = pos;
+    }
+
+    public Vec3 getLocation() { return location; }
+    public Direction getDirection() { return direction; }
+    public BlockPos getBlockPos() { return pos; }
+}
