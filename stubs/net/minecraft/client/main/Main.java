@@ -3,6 +3,8 @@ package net.minecraft.client.main;
 
 import com.simibubi.create.AllItems;
 import com.simibubi.create.content.fluids.pump.PumpBlockEntity;
+import com.simibubi.create.content.kinetics.KineticNetwork;
+import com.simibubi.create.content.kinetics.TorquePropagator;
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
 import com.simibubi.create.foundation.blockEntity.behaviour.ValueBoxTransform;
@@ -207,6 +209,7 @@ public class Main {
         for (int i = 0; i < ticks; i++) {
             level.tick();
             NeoForge.EVENT_BUS.post(new ServerTickEvent.Post());
+            TorquePropagator.networksOf(level).values().forEach(KineticNetwork::updateNetwork);
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         }
         return "ran " + ticks + " tick" + (ticks == 1 ? "" : "s");

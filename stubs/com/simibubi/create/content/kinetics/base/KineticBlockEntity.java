@@ -46,8 +46,6 @@ public class KineticBlockEntity extends SmartBlockEntity {
             attachKinetics();
         super.tick();
         preventSpeedUpdate = 0;
-        if (!level.isClientSide && hasNetwork())
-            getOrCreateNetwork().updateNetwork();
     }
 
     @Override
