@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting: text styles (plain text here).
+// Stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's LogUtils: an slf4j logger for the calling class.
+// Stand-in for Mojang's LogUtils.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

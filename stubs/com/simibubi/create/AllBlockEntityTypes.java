@@ -1,4 +1,4 @@
-// Stand-in for Create's AllBlockEntityTypes: one plain kinetic block entity type for the host blocks.
+// Stand-in for Create's AllBlockEntityTypes.
 package com.simibubi.create;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Create's AllBlocks: the host blocks the jobs need (shaft, cogwheels, a press), with the redstone block and air.
+// Stand-in for Create's AllBlocks.
 package com.simibubi.create;
 
 import com.simibubi.create.api.stress.BlockStressValues;

@@ -1,4 +1,4 @@
-// Stand-in for Create's AllItems: the wrench and the goggles.
+// Stand-in for Create's AllItems.
 package com.simibubi.create;
 
 import com.tterrag.registrate.util.entry.ItemEntry;

@@ -1,4 +1,4 @@
-// Stand-in for Create's AllPartialModels: the shaft and cog partials the mod reuses.
+// Stand-in for Create's AllPartialModels.
 package com.simibubi.create;
 
 import dev.engine_room.flywheel.lib.model.baked.PartialModel;

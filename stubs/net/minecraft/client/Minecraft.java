@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the level shown, what the cursor is on, and the player.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.world.entity.player.Player;

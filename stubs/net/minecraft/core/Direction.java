@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction: the six faces, their axes and steps.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderLookup: only its Provider type is named by the mod.
+// Stand-in for Minecraft's HolderLookup.
 package net.minecraft.core;
 
 public interface HolderLookup {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: en_us translations read from each namespace's lang file.
+// Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
 import com.google.gson.Gson;

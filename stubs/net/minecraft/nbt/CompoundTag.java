@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named values (only the ones the mod stores).
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: a registry name, or an entry's name within one.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mth: the clamps the mod uses.
+// Stand-in for Minecraft's Mth.
 package net.minecraft.util;
 
 public class Mth {

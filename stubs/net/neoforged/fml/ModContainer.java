@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer: one loaded mod, with the configs it registers.
+// Stand-in for FML's ModContainer.
 package net.neoforged.fml;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VertexConsumer: a vertex sink; takes nothing.
+// Stand-in for Minecraft's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

@@ -1,4 +1,4 @@
-// Stand-in for Registrate's DataGenContext (data generation does not run here).
+// Stand-in for Registrate's DataGenContext.
 package com.tterrag.registrate.providers;
 
 public interface DataGenContext<R, E extends R> {

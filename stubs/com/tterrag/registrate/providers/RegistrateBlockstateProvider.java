@@ -1,4 +1,4 @@
-// Stand-in for Registrate's blockstate provider (data generation does not run here).
+// Stand-in for Registrate's blockstate provider.
 package com.tterrag.registrate.providers;
 
 public interface RegistrateBlockstateProvider {

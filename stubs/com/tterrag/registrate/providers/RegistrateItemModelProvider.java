@@ -1,4 +1,4 @@
-// Stand-in for Registrate's item model provider (data generation does not run here).
+// Stand-in for Registrate's item model provider.
 package com.tterrag.registrate.providers;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Catnip's AnimationTickHolder: render time is always 0.
+// Stand-in for Catnip's AnimationTickHolder.
 package net.createmod.catnip.animation;
 
 import net.minecraft.world.level.LevelAccessor;

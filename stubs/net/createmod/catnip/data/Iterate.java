@@ -1,4 +1,4 @@
-// Stand-in for Catnip's Iterate: the directions in Minecraft's order.
+// Stand-in for Catnip's Iterate.
 package net.createmod.catnip.data;
 
 import net.minecraft.core.Direction;

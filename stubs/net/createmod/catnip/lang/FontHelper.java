@@ -1,4 +1,4 @@
-// Stand-in for Catnip's FontHelper: tooltip palettes (tooltips are not drawn here).
+// Stand-in for Catnip's FontHelper.
 package net.createmod.catnip.lang;
 
 public class FontHelper {

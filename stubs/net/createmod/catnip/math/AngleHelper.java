@@ -1,4 +1,4 @@
-// Stand-in for Catnip's AngleHelper: a horizontal direction's yaw in degrees.
+// Stand-in for Catnip's AngleHelper.
 package net.createmod.catnip.math;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for Catnip's VecHelper: voxel coordinates (sixteenths) to block space.
+// Stand-in for Catnip's VecHelper.
 package net.createmod.catnip.math;
 
 import net.minecraft.world.phys.Vec3;

@@ -1,4 +1,4 @@
-// Stand-in for Catnip's SuperByteBuffer: a baked model buffer; rendering does nothing.
+// Stand-in for Catnip's SuperByteBuffer.
 package net.createmod.catnip.render;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's PonderPalette: the colours of scene texts and outlines.
+// Stand-in for Ponder's PonderPalette.
 package net.createmod.ponder.api;
 
 public enum PonderPalette {

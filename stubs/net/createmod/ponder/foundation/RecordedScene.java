@@ -1,4 +1,4 @@
-// Stand-in for a played ponder scene: what the storyboard did, as text (nothing is drawn).
+// Stand-in for a played ponder scene.
 package net.createmod.ponder.foundation;
 
 import java.util.List;

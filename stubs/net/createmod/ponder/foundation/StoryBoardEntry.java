@@ -1,4 +1,4 @@
-// Stand-in for Ponder's PonderStoryBoardEntry: one storyboard registered for a component.
+// Stand-in for Ponder's PonderStoryBoardEntry.
 package net.createmod.ponder.foundation;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType: a render layer with no state.
+// Stand-in for Minecraft's RenderType.
 package net.minecraft.client.renderer;
 
 public class RenderType {

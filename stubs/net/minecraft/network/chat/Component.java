@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: chat text, translated through the loaded lang files.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public interface Component {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: literal or translated text, with appended parts.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;

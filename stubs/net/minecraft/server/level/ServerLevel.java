@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the world the host's server ticks.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelAccessor: a level that can be changed.
+// Stand-in for Minecraft's LevelAccessor.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

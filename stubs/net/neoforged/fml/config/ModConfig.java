@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfig: config types and the file a registered spec lives in.
+// Stand-in for FML's ModConfig.
 package net.neoforged.fml.config;
 
 import net.neoforged.neoforge.common.ModConfigSpec;

@@ -15,8 +15,6 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterConsole;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
@@ -80,23 +78,6 @@ public class MixinLoaderService extends MixinServiceAbstract
     @Override
     public MixinEnvironment.Phase getInitialPhase() {
         return MixinEnvironment.Phase.PREINIT;
-    }
-
-    @Override
-    protected ILogger createLogger(String name) {
-        return new LoggerAdapterConsole(name) {
-            @Override
-            public void log(org.spongepowered.asm.logging.Level level, String message, Object... params) {
-                if (level.compareTo(org.spongepowered.asm.logging.Level.WARN) <= 0)
-                    super.log(level, message, params);
-            }
-
-            @Override
-            public void log(org.spongepowered.asm.logging.Level level, String message, Throwable t) {
-                if (level.compareTo(org.spongepowered.asm.logging.Level.WARN) <= 0)
-                    super.log(level, message, t);
-            }
-        };
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder: a registry entry by id, filled when its registry event runs.
+// Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Create's BlockStressValues: stress impact, capacity and generated speed per block.
+// Stand-in for Create's BlockStressValues.
 package com.simibubi.create.api.stress;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Create's PipeAttachmentModel: wraps a block model (nothing is rendered here).
+// Stand-in for Create's PipeAttachmentModel.
 package com.simibubi.create.content.fluids;
 
 import net.minecraft.client.resources.model.BakedModel;

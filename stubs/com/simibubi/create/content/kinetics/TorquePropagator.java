@@ -1,4 +1,4 @@
-// Stand-in for Create's TorquePropagator: the networks of each level, by id.
+// Stand-in for Create's TorquePropagator.
 package com.simibubi.create.content.kinetics;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Create's IBE: a block with a block entity of a known type.
+// Stand-in for Create's IBE.
 package com.simibubi.create.foundation.block;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Create's ProperWaterloggedBlock: water is not simulated, so it only names the property.
+// Stand-in for Create's ProperWaterloggedBlock.
 package com.simibubi.create.foundation.block;
 
 import net.minecraft.core.BlockPos;

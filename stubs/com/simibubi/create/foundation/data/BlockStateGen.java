@@ -1,4 +1,4 @@
-// Stand-in for Create's BlockStateGen: blockstate generators (data generation does not run here).
+// Stand-in for Create's BlockStateGen.
 package com.simibubi.create.foundation.data;
 
 import com.tterrag.registrate.providers.DataGenContext;

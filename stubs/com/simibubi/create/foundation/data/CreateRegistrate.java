@@ -1,4 +1,4 @@
-// Stand-in for Create's CreateRegistrate (Registrate): builders whose entries are created when the host posts the registry events.
+// Stand-in for Create's CreateRegistrate.
 package com.simibubi.create.foundation.data;
 
 import com.simibubi.create.foundation.item.TooltipModifier;

@@ -1,4 +1,4 @@
-// Stand-in for Create's ModelGen: the item model is custom (shipped), so this just finishes the item builder.
+// Stand-in for Create's ModelGen.
 package com.simibubi.create.foundation.data;
 
 import java.util.function.Function;

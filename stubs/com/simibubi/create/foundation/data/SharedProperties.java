@@ -1,4 +1,4 @@
-// Stand-in for Create's SharedProperties: template blocks whose properties new blocks copy.
+// Stand-in for Create's SharedProperties.
 package com.simibubi.create.foundation.data;
 
 import net.minecraft.world.level.block.Block;

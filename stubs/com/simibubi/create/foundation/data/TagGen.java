@@ -1,4 +1,4 @@
-// Stand-in for Create's TagGen: tags are data generation, which does not run here.
+// Stand-in for Create's TagGen.
 package com.simibubi.create.foundation.data;
 
 import java.util.function.UnaryOperator;

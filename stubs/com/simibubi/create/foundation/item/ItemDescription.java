@@ -1,4 +1,4 @@
-// Stand-in for Create's ItemDescription (tooltips are not drawn here).
+// Stand-in for Create's ItemDescription.
 package com.simibubi.create.foundation.item;
 
 import net.createmod.catnip.lang.FontHelper;

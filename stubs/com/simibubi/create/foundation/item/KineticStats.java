@@ -1,4 +1,4 @@
-// Stand-in for Create's KineticStats tooltip (tooltips are not drawn here).
+// Stand-in for Create's KineticStats tooltip.
 package com.simibubi.create.foundation.item;
 
 import net.minecraft.world.item.Item;

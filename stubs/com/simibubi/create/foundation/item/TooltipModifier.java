@@ -1,4 +1,4 @@
-// Stand-in for Create's TooltipModifier (tooltips are not drawn here).
+// Stand-in for Create's TooltipModifier.
 package com.simibubi.create.foundation.item;
 
 import org.jetbrains.annotations.Nullable;

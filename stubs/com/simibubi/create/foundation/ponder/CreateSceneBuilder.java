@@ -1,4 +1,4 @@
-// Stand-in for Create's CreateSceneBuilder: records world, overlay and effect instructions as text steps.
+// Stand-in for Create's CreateSceneBuilder.
 package com.simibubi.create.foundation.ponder;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Create's AllInstanceTypes: the rotating instance type, with no layout.
+// Stand-in for Create's AllInstanceTypes.
 package com.simibubi.create.foundation.render;
 
 import com.simibubi.create.content.kinetics.base.RotatingInstance;

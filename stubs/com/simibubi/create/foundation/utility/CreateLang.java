@@ -1,4 +1,4 @@
-// Stand-in for Create's CreateLang: builds goggle lines and Create's translated texts.
+// Stand-in for Create's CreateLang.
 package com.simibubi.create.foundation.utility;
 
 import java.text.NumberFormat;

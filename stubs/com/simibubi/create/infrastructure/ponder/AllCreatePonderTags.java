@@ -1,4 +1,4 @@
-// Stand-in for Create's AllCreatePonderTags: the ids of Create's ponder tags.
+// Stand-in for Create's AllCreatePonderTags.
 package com.simibubi.create.infrastructure.ponder;
 
 import net.minecraft.resources.ResourceLocation;

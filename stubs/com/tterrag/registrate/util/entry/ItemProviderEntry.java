@@ -1,4 +1,4 @@
-// Stand-in for Registrate's ItemProviderEntry: an entry that has an item.
+// Stand-in for Registrate's ItemProviderEntry.
 package com.tterrag.registrate.util.entry;
 
 import net.minecraft.resources.ResourceLocation;

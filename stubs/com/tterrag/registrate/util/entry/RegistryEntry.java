@@ -1,4 +1,4 @@
-// Stand-in for Registrate's RegistryEntry: a registered object by id.
+// Stand-in for Registrate's RegistryEntry.
 package com.tterrag.registrate.util.entry;
 
 import net.minecraft.resources.ResourceLocation;

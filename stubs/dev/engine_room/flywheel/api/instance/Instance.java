@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's Instance: one drawn copy of a model; a marker here.
+// Stand-in for Flywheel's Instance.
 package dev.engine_room.flywheel.api.instance;
 
 public interface Instance {

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's InstanceType: names a kind of instance; no layout.
+// Stand-in for Flywheel's InstanceType.
 package dev.engine_room.flywheel.api.instance;
 
 public interface InstanceType<I extends Instance> {

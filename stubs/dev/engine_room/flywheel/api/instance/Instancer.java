@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's Instancer: makes instances of one model.
+// Stand-in for Flywheel's Instancer.
 package dev.engine_room.flywheel.api.instance;
 
 public interface Instancer<I extends Instance> {

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's Model: a drawable model; a marker here.
+// Stand-in for Flywheel's Model.
 package dev.engine_room.flywheel.api.model;
 
 public interface Model {

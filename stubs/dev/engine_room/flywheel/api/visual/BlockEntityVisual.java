@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's BlockEntityVisual: a marker for a block entity's visual.
+// Stand-in for Flywheel's BlockEntityVisual.
 package dev.engine_room.flywheel.api.visual;
 
 import net.minecraft.world.level.block.entity.BlockEntity;

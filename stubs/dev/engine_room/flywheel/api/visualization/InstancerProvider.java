@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's InstancerProvider: hands out an instancer per type and model.
+// Stand-in for Flywheel's InstancerProvider.
 package dev.engine_room.flywheel.api.visualization;
 
 import dev.engine_room.flywheel.api.instance.Instance;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's VisualizationContext: what a visual is built in.
+// Stand-in for Flywheel's VisualizationContext.
 package dev.engine_room.flywheel.api.visualization;
 
 public interface VisualizationContext {

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's VisualizationManager: visualization is never supported here.
+// Stand-in for Flywheel's VisualizationManager.
 package dev.engine_room.flywheel.api.visualization;
 
 import net.minecraft.world.level.LevelAccessor;

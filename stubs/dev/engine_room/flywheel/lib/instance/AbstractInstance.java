@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's AbstractInstance: instance bookkeeping that does nothing.
+// Stand-in for Flywheel's AbstractInstance.
 package dev.engine_room.flywheel.lib.instance;
 
 import dev.engine_room.flywheel.api.instance.Instance;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's FlatLit: an instance lit by one light value.
+// Stand-in for Flywheel's FlatLit.
 package dev.engine_room.flywheel.lib.instance;
 
 import dev.engine_room.flywheel.api.instance.Instance;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's Models: turns a partial model into a model; nothing is baked.
+// Stand-in for Flywheel's Models.
 package dev.engine_room.flywheel.lib.model;
 
 import dev.engine_room.flywheel.api.model.Model;

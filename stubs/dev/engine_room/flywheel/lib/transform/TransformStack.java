@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's TransformStack: transforms on a PoseStack; they do nothing.
+// Stand-in for Flywheel's TransformStack.
 package dev.engine_room.flywheel.lib.transform;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's SimpleBlockEntityVisualizer: only its Factory is used.
+// Stand-in for Flywheel's SimpleBlockEntityVisualizer.
 package dev.engine_room.flywheel.lib.visualization;
 
 import dev.engine_room.flywheel.api.visual.BlockEntityVisual;

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's PonderPlugin: a mod's source of ponder scenes and tags.
+// Stand-in for Ponder's PonderPlugin.
 package net.createmod.ponder.api.registration;
 
 import net.minecraft.resources.ResourceLocation;

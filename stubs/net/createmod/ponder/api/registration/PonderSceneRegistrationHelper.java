@@ -1,4 +1,4 @@
-// Stand-in for Ponder's PonderSceneRegistrationHelper: registers storyboards for components.
+// Stand-in for Ponder's PonderSceneRegistrationHelper.
 package net.createmod.ponder.api.registration;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's PonderTagRegistrationHelper: adds components to ponder tags.
+// Stand-in for Ponder's PonderTagRegistrationHelper.
 package net.createmod.ponder.api.registration;
 
 import java.util.function.Function;

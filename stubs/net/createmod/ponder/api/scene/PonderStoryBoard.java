@@ -1,4 +1,4 @@
-// Stand-in for Ponder's PonderStoryBoard: the code that programs one scene.
+// Stand-in for Ponder's PonderStoryBoard.
 package net.createmod.ponder.api.scene;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's Selection: a named set of scene positions, e.g. "0,1,2..5,1,2".
+// Stand-in for Ponder's Selection.
 package net.createmod.ponder.api.scene;
 
 public record Selection(String label) {

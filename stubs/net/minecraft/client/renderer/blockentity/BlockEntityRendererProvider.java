@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRendererProvider: only its empty Context is used.
+// Stand-in for Minecraft's BlockEntityRendererProvider.
 package net.minecraft.client.renderer.blockentity;
 
 public interface BlockEntityRendererProvider {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BakedModel (nothing is rendered here).
+// Stand-in for Minecraft's BakedModel.
 package net.minecraft.client.resources.model;
 
 public interface BakedModel {

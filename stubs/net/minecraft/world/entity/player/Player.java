@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: the one player the host's typed commands act as.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.item.ItemStack;

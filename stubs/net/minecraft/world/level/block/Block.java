@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: state definition, default state, placement and the shape helpers.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import java.util.List;

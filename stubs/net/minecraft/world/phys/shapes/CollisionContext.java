@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CollisionContext: who asks for a shape.
+// Stand-in for Minecraft's CollisionContext.
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Shapes: block() and or().
+// Stand-in for Minecraft's Shapes.
 package net.minecraft.world.phys.shapes;
 
 import java.util.ArrayList;

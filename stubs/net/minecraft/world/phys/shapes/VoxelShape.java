@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VoxelShape: a union of boxes in block space (0..1).
+// Stand-in for Minecraft's VoxelShape.
 package net.minecraft.world.phys.shapes;
 
 import java.util.List;

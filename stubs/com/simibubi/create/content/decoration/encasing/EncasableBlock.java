@@ -1,4 +1,4 @@
-// Stand-in for Create's EncasableBlock marker (casings are not part of this host).
+// Stand-in for Create's EncasableBlock marker.
 package com.simibubi.create.content.decoration.encasing;
 
 public interface EncasableBlock {

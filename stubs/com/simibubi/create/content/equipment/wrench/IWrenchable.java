@@ -1,4 +1,4 @@
-// Stand-in for Create's IWrenchable: a block that reacts to the wrench.
+// Stand-in for Create's IWrenchable.
 package com.simibubi.create.content.equipment.wrench;
 
 import net.minecraft.world.InteractionResult;

@@ -1,4 +1,4 @@
-// Stand-in for Create's mechanical pump block: a small cogwheel on its facing axis that pumps toward FACING.
+// Stand-in for Create's mechanical pump block.
 package com.simibubi.create.content.fluids.pump;
 
 import com.simibubi.create.content.kinetics.base.DirectionalKineticBlock;

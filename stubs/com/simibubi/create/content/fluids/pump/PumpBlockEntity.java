@@ -1,4 +1,4 @@
-// Stand-in for Create's mechanical pump block entity: pumps toward FACING when turning forward, the other way when reversed, at a pressure of its speed.
+// Stand-in for Create's mechanical pump block entity.
 package com.simibubi.create.content.fluids.pump;
 
 import com.simibubi.create.content.kinetics.base.DirectionalKineticBlock;

@@ -1,4 +1,4 @@
-// Stand-in for Create's PumpRenderer: the mechanical pump's cog renderer; nothing is drawn.
+// Stand-in for Create's PumpRenderer.
 package com.simibubi.create.content.fluids.pump;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntityRenderer;

@@ -1,4 +1,4 @@
-// Stand-in for Create's DirectionalKineticBlock: a kinetic block with a FACING, placed facing the clicked face.
+// Stand-in for Create's DirectionalKineticBlock.
 package com.simibubi.create.content.kinetics.base;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for Create's IRotate: a block that takes part in rotation.
+// Stand-in for Create's IRotate.
 package com.simibubi.create.content.kinetics.base;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Create's KineticBlock: keeps or resets a kinetic block entity's rotation when its state changes.
+// Stand-in for Create's KineticBlock.
 package com.simibubi.create.content.kinetics.base;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Create's KineticBlockEntity: speed, source and network of a kinetic block, as Create keeps them.
+// Stand-in for Create's KineticBlockEntity.
 package com.simibubi.create.content.kinetics.base;
 
 import com.simibubi.create.api.stress.BlockStressValues;

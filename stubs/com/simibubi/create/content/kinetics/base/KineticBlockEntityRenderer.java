@@ -1,4 +1,4 @@
-// Stand-in for Create's KineticBlockEntityRenderer: the hooks renderers override; nothing is drawn.
+// Stand-in for Create's KineticBlockEntityRenderer.
 package com.simibubi.create.content.kinetics.base;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Create's KineticBlockEntityVisual: Flywheel visual hooks; nothing is drawn.
+// Stand-in for Create's KineticBlockEntityVisual.
 package com.simibubi.create.content.kinetics.base;
 
 import dev.engine_room.flywheel.api.instance.Instance;

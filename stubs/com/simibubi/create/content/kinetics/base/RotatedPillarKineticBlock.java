@@ -1,4 +1,4 @@
-// Stand-in for Create's RotatedPillarKineticBlock: a kinetic block along an AXIS.
+// Stand-in for Create's RotatedPillarKineticBlock.
 package com.simibubi.create.content.kinetics.base;
 
 import net.minecraft.core.Direction;

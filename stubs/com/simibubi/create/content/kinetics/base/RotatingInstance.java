@@ -1,4 +1,4 @@
-// Stand-in for Create's RotatingInstance: a spinning model instance; setters do nothing.
+// Stand-in for Create's RotatingInstance.
 package com.simibubi.create.content.kinetics.base;
 
 import dev.engine_room.flywheel.lib.instance.AbstractInstance;

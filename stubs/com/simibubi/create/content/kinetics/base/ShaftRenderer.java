@@ -1,4 +1,4 @@
-// Stand-in for Create's ShaftRenderer (made non-generic): a kinetic renderer that draws nothing.
+// Stand-in for Create's ShaftRenderer.
 package com.simibubi.create.content.kinetics.base;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;

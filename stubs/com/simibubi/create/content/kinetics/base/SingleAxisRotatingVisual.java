@@ -1,4 +1,4 @@
-// Stand-in for Create's SingleAxisRotatingVisual: one rotating model per block; nothing is drawn.
+// Stand-in for Create's SingleAxisRotatingVisual.
 package com.simibubi.create.content.kinetics.base;
 
 import dev.engine_room.flywheel.api.model.Model;

@@ -1,4 +1,4 @@
-// Stand-in for Create's StressGaugeBlockEntity: the Stressometer's block entity.
+// Stand-in for Create's StressGaugeBlockEntity.
 package com.simibubi.create.content.kinetics.gauge;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Create's KineticScrollValueBehaviour: a speed board; row 0 turns one way, row 1 the other (negative).
+// Stand-in for Create's KineticScrollValueBehaviour.
 package com.simibubi.create.content.kinetics.motor;
 
 import com.google.common.collect.ImmutableList;

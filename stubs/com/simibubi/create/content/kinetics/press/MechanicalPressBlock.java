@@ -1,4 +1,4 @@
-// Stand-in for Create's mechanical press: a stress consumer driven through a shaft along its axis.
+// Stand-in for Create's mechanical press.
 package com.simibubi.create.content.kinetics.press;
 
 import com.simibubi.create.content.kinetics.simpleRelays.ShaftBlock;

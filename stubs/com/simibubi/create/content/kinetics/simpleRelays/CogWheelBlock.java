@@ -1,4 +1,4 @@
-// Stand-in for Create's cogwheel and large cogwheel: a shaft that also meshes as a cog.
+// Stand-in for Create's cogwheel and large cogwheel.
 package com.simibubi.create.content.kinetics.simpleRelays;
 
 public class CogWheelBlock extends ShaftBlock implements ICogWheel {

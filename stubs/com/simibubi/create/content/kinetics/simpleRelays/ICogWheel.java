@@ -1,4 +1,4 @@
-// Stand-in for Create's ICogWheel: a block that meshes as a small or large cogwheel.
+// Stand-in for Create's ICogWheel.
 package com.simibubi.create.content.kinetics.simpleRelays;
 
 import com.simibubi.create.content.kinetics.base.IRotate;

@@ -1,4 +1,4 @@
-// Stand-in for Create's shaft: passes rotation along its axis.
+// Stand-in for Create's shaft.
 package com.simibubi.create.content.kinetics.simpleRelays;
 
 import com.simibubi.create.AllBlockEntityTypes;

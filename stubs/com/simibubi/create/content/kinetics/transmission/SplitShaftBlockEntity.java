@@ -1,4 +1,4 @@
-// Stand-in for Create's SplitShaftBlockEntity: a kinetic block entity whose faces may turn at different ratios.
+// Stand-in for Create's SplitShaftBlockEntity.
 package com.simibubi.create.content.kinetics.transmission;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;

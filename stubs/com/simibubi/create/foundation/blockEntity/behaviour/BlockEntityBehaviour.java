@@ -1,4 +1,4 @@
-// Stand-in for Create's BlockEntityBehaviour: a part of a smart block entity.
+// Stand-in for Create's BlockEntityBehaviour.
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Create's ValueBoxTransform: where a value box sits on a block; Sided boxes face one side at a time.
+// Stand-in for Create's ValueBoxTransform.
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Create's ValueSettingsBehaviour: a setting picked on a value board by row and column.
+// Stand-in for Create's ValueSettingsBehaviour.
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Create's ValueSettingsBoard: the board's title, columns, milestone and row labels.
+// Stand-in for Create's ValueSettingsBoard.
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's PartialModel: a named model location; nothing is drawn.
+// Stand-in for Flywheel's PartialModel.
 package dev.engine_room.flywheel.lib.model.baked;
 
 import net.minecraft.resources.ResourceLocation;

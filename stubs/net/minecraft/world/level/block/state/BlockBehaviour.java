@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: the block hooks the world calls, and block properties.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;

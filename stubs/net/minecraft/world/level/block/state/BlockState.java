@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: an immutable, canonical set of property values of one block.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Create's ScrollOptionBehaviour: one of an enum's options, picked by column on a one-row board.
+// Stand-in for Create's ScrollOptionBehaviour.
 package com.simibubi.create.foundation.blockEntity.behaviour.scrollValue;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Create's ScrollValueBehaviour: a bounded number set on a one-row value board.
+// Stand-in for Create's ScrollValueBehaviour.
 package com.simibubi.create.foundation.blockEntity.behaviour.scrollValue;
 
 import com.google.common.collect.ImmutableList;
