@@ -73,7 +73,6 @@ public enum Direction {
         }
 
         public boolean isVertical() { return this == Y; }
-        public boolean isHorizontal() { return this != Y; }
 
         public int choose(int x, int y, int z) {
             return this == X ? x : this == Y ? y : z;

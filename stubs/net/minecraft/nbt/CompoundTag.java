@@ -23,11 +23,5 @@ public class CompoundTag {
         values.put(key, value);
     }
 
-    public void putInt(String key, int value) {
-        values.put(key, value);
-    }
 
-    public int getInt(String key) {
-        return values.get(key) instanceof Integer i ? i : 0;
-    }
 }

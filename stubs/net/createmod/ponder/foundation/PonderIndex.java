@@ -45,11 +45,6 @@ public class PonderIndex {
         return Collections.unmodifiableSet(new LinkedHashSet<>(TAGS.getOrDefault(tag, Set.of())));
     }
 
-    /** Components with at least one storyboard, in registration order. */
-    public static synchronized Set<ResourceLocation> getComponents() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(SCENES.keySet()));
-    }
-
     public static List<RecordedScene> show(ResourceLocation component) {
         registerAll();
         List<RecordedScene> scenes = new ArrayList<>();

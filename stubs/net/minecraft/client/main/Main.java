@@ -46,18 +46,8 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 public class Main {
-    private static final String HELP = """
-            place <block> <x> <y> <z> [up|down|north|south|east|west|x|y|z]   place a block, facing or along an axis
-            break <x> <y> <z>                      remove a block
-            wrench <x> <y> <z> <face>              use the wrench on a face
-            look <x> <y> <z> <face>                look at a face (lists the value boxes there)
-            value <row> <column> [box]             set the value under the cursor on its value board
-            tick [n]                               run n game ticks (default 1)
-            info <x> <y> <z>                       state, speed, network capacity and stress
-            goggles <x> <y> <z>                    what Engineers' Goggles show
-            tab                                    list the creative tab
-            ponder <block>                         show a block's ponder scenes
-            help                                   this list""";
+    private static final String HELP = "commands: place <block> <x> <y> <z> [face|axis], break <x> <y> <z>, wrench <x> <y> <z> <face>,"
+            + " look <x> <y> <z> <face>, value <row> <column> [box], tick [n], info <x> <y> <z>, goggles <x> <y> <z>, tab, ponder <block>";
 
     private final ServerLevel level = new ServerLevel();
     private final Minecraft mc = Minecraft.getInstance();

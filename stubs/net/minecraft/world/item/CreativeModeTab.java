@@ -23,9 +23,6 @@ public class CreativeModeTab {
         return builder.title;
     }
 
-    public ItemStack getIconItem() {
-        return builder.icon.get();
-    }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

@@ -15,7 +15,6 @@ public class BlockHitResult extends HitResult {
         this.pos = pos;
     }
 
-    public Vec3 getLocation() { return location; }
     public Direction getDirection() { return direction; }
     public BlockPos getBlockPos() { return pos; }
 }

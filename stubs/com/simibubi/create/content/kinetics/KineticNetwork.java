@@ -110,7 +110,4 @@ public class KineticNetwork {
         return sources.get(be) * Math.abs(be.getGeneratedSpeed());
     }
 
-    public int getSize() {
-        return members.size();
-    }
 }

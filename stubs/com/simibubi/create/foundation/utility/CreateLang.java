@@ -42,9 +42,6 @@ public class CreateLang {
             return this;
         }
 
-        public MutableComponent component() {
-            return component;
-        }
 
         public void forGoggles(List<? super MutableComponent> tooltip) {
             tooltip.add(Component.literal("    ").append(component));

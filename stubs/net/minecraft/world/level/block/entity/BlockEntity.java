@@ -21,7 +21,6 @@ public class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockEntityType<?> getType() { return type; }
     public BlockPos getBlockPos() { return worldPosition; }
     @Nullable
     public Level getLevel() { return level; }
