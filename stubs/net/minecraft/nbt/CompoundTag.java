@@ -22,6 +22,4 @@ public class CompoundTag {
     public void putFloat(String key, float value) {
         values.put(key, value);
     }
-
-
 }

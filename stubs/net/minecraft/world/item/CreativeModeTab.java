@@ -23,7 +23,6 @@ public class CreativeModeTab {
         return builder.title;
     }
 
-
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         builder.generator.accept(new ItemDisplayParameters(), (item, visibility) -> items.add(new ItemStack(item)));

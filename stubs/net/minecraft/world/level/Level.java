@@ -91,11 +91,9 @@ public class Level implements LevelAccessor {
         return true;
     }
 
-
     public boolean removeBlock(BlockPos pos, boolean isMoving) {
         return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
-
 
     public boolean hasNeighborSignal(BlockPos pos) {
         for (Direction direction : Direction.values())

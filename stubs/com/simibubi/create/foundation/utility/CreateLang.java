@@ -42,7 +42,6 @@ public class CreateLang {
             return this;
         }
 
-
         public void forGoggles(List<? super MutableComponent> tooltip) {
             tooltip.add(Component.literal("    ").append(component));
         }
