@@ -50,19 +50,11 @@ public class KineticNetwork {
     }
 
     public void updateCapacity() {
-        float capacity = calculateCapacity();
-        if (capacity != currentCapacity) {
-            currentCapacity = capacity;
-            sync();
-        }
+        updateNetwork();
     }
 
     public void updateStress() {
-        float stress = calculateStress();
-        if (stress != currentStress) {
-            currentStress = stress;
-            sync();
-        }
+        updateNetwork();
     }
 
     public void updateNetwork() {
