@@ -18,11 +18,13 @@ class CreativePumpTest {
         run("look 0 1 0 north\nvalue 1 64\ntick");
         assertTrue(run("info 0 1 0").endsWith("speed=-64 capacity=1048576 stress=0 pumping=west pressure=64"));
 
-        run("place cogwheel 0 1 1 x\ntick");
+        run("place cogwheel 0 1 1 x\nplace large_cogwheel 0 0 -1 x\ntick");
         assertEquals(64, speed(0, 1, 1));
+        assertEquals(32, speed(0, 0, -1));
 
         run("look 0 1 0 north\nvalue 0 1 2\ntick");
         assertEquals(0, speed(0, 1, 1));
+        assertEquals(0, speed(0, 0, -1));
         assertTrue(run("info 0 1 0").endsWith("speed=-64 pumping=west pressure=64"));
     }
 }

@@ -175,9 +175,9 @@ public class KineticBlockEntity extends SmartBlockEntity {
         capacity = 0;
     }
 
-    /** Extra positions that may be connected besides the six neighbours: a large cog's diagonals. */
+    /** Extra positions that may be connected besides the six neighbours: a cog's diagonals. */
     public List<BlockPos> addPropagationLocations(IRotate block, BlockState state, List<BlockPos> neighbours) {
-        if (com.simibubi.create.content.kinetics.simpleRelays.ICogWheel.isLargeCog(state))
+        if (state.getBlock() instanceof com.simibubi.create.content.kinetics.simpleRelays.ICogWheel)
             for (int a = -1; a <= 1; a += 2)
                 for (int b = -1; b <= 1; b += 2)
                     neighbours.add(switch (block.getRotationAxis(state)) {
