@@ -45,6 +45,11 @@ public class PonderIndex {
         return Collections.unmodifiableSet(new LinkedHashSet<>(TAGS.getOrDefault(tag, Set.of())));
     }
 
+    /** The tags that list the component, in the order they were registered. */
+    public static synchronized List<ResourceLocation> getTags(ResourceLocation component) {
+        return TAGS.keySet().stream().filter(tag -> TAGS.get(tag).contains(component)).toList();
+    }
+
     public static List<RecordedScene> show(ResourceLocation component) {
         registerAll();
         List<RecordedScene> scenes = new ArrayList<>();

@@ -256,6 +256,7 @@ public class Main {
             scene.steps().forEach(step -> out.append("\n  ").append(step));
             out.append('\n');
         }
-        return out.toString().stripTrailing();
+        return out.append("tags: ").append(PonderIndex.getTags(id).stream().map(ResourceLocation::toString)
+                .collect(Collectors.joining(", "))).toString();
     }
 }

@@ -52,5 +52,6 @@ class PonderTest {
         assertTrue(relay.finished());
         assertEquals("finished", relay.steps().get(relay.steps().size() - 1));
         assertTrue(TestGame.run("ponder creative_mechanical_pump").contains("scene creative_mechanical_pump_speed"));
+        assertTrue(TestGame.run("ponder stress_pump").endsWith("finished\ntags: create:kinetic_relays, create:redstone"));
     }
 }
