@@ -22,7 +22,8 @@ class CreativePumpTest {
         assertEquals(64, speed(0, 1, 1));
         assertEquals(32, speed(0, 0, -1));
 
-        run("look 0 1 0 north\nvalue 0 1 2\ntick");
+        assertEquals("Gear Mode = Disengaged", run("look 0 1 0 north\nvalue 0 1 2"));
+        run("tick");
         assertEquals(0, speed(0, 1, 1));
         assertEquals(0, speed(0, 0, -1));
         assertTrue(run("info 0 1 0").endsWith("speed=-64 pumping=west pressure=64"));

@@ -5,8 +5,10 @@ import com.simibubi.create.content.kinetics.base.DirectionalKineticBlock;
 import com.simibubi.create.content.kinetics.motor.KineticScrollValueBehaviour;
 import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
 import com.simibubi.create.foundation.blockEntity.behaviour.ValueBoxTransform;
+import com.simibubi.create.foundation.blockEntity.behaviour.scrollValue.INamedIconOptions;
 import com.simibubi.create.foundation.blockEntity.behaviour.scrollValue.ScrollOptionBehaviour;
 import com.simibubi.create.foundation.blockEntity.behaviour.scrollValue.ScrollValueBehaviour;
+import com.simibubi.create.foundation.gui.AllIcons;
 import com.simibubi.create.foundation.utility.CreateLang;
 import com.xr6662.additional.content.inert.CreativeInertKineticBlockEntity;
 
@@ -80,8 +82,24 @@ public class CreativeMechanicalPumpBlockEntity extends PumpBlockEntity {
         sendData();
     }
 
-    public enum GearMode {
-        ENGAGED, DISENGAGED
+    public enum GearMode implements INamedIconOptions {
+        ENGAGED(AllIcons.I_CONFIRM), DISENGAGED(AllIcons.I_DISABLE);
+
+        private final AllIcons icon;
+
+        GearMode(AllIcons icon) {
+            this.icon = icon;
+        }
+
+        @Override
+        public AllIcons getIcon() {
+            return icon;
+        }
+
+        @Override
+        public String getTranslationKey() {
+            return "create_additional.creative_mechanical_pump.gear_mode." + name().toLowerCase();
+        }
     }
 
     static class PumpValueBox extends ValueBoxTransform.Sided {

@@ -6,14 +6,14 @@ import com.simibubi.create.foundation.blockEntity.behaviour.ValueBoxTransform;
 
 import net.minecraft.network.chat.Component;
 
-public class ScrollOptionBehaviour<E extends Enum<E>> extends ScrollValueBehaviour {
+public class ScrollOptionBehaviour<E extends Enum<E> & INamedIconOptions> extends ScrollValueBehaviour {
     private final E[] options;
 
     public ScrollOptionBehaviour(Class<E> enum_, Component label, SmartBlockEntity be, ValueBoxTransform slot) {
         super(label, be, slot);
         options = enum_.getEnumConstants();
         between(0, options.length - 1);
-        withFormatter(i -> options[i].name().toLowerCase());
+        withFormatter(i -> Component.translatable(options[i].getTranslationKey()).getString());
     }
 
     public E get() {
