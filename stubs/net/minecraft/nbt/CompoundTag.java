@@ -4,11 +4,11 @@ package net.minecraft.nbt;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CompoundTag {
+public class CompoundTag implements Tag {
     private final Map<String, Object> values = new HashMap<>();
 
     public boolean contains(String key, int type) {
-        return type == 7 ? values.get(key) instanceof byte[] : values.containsKey(key);
+        return type == TAG_BYTE_ARRAY ? values.get(key) instanceof byte[] : values.containsKey(key);
     }
 
     public byte[] getByteArray(String key) {

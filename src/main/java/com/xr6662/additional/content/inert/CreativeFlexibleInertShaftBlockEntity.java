@@ -20,6 +20,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -141,8 +142,8 @@ public class CreativeFlexibleInertShaftBlockEntity extends CreativeInertKineticB
 				CreateLang.translateDirect("kinetics.creative_motor.rotation_speed"),
 				this,
 				new FlexibleSpeedValueBox());
-		generatedSpeed.between(-256, 256);
-		generatedSpeed.value = 16;
+		generatedSpeed.between(-MAX_SPEED, MAX_SPEED);
+		generatedSpeed.value = DEFAULT_SPEED;
 		generatedSpeed.withCallback(this::onScrollChanged);
 		generatedSpeed.onlyActiveWhen(() -> !FlexibleSpeedValueBox.isHoldingWrench());
 		behaviours.add(generatedSpeed);
@@ -211,7 +212,7 @@ public class CreativeFlexibleInertShaftBlockEntity extends CreativeInertKineticB
 	protected void read(CompoundTag compound, HolderLookup.Provider registries, boolean clientPacket) {
 		super.read(compound, registries, clientPacket);
 		Arrays.fill(sideActive, (byte) 0);
-		if (compound.contains("Sides", 7)) {
+		if (compound.contains("Sides", Tag.TAG_BYTE_ARRAY)) {
 			byte[] data = compound.getByteArray("Sides");
 			System.arraycopy(data, 0, sideActive, 0, Math.min(data.length, sideActive.length));
 		} else {

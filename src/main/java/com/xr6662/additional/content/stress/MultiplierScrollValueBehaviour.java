@@ -41,7 +41,7 @@ public class MultiplierScrollValueBehaviour extends ScrollValueBehaviour {
     @Override
     public void setValueSettings(Player player, ValueSettingsBehaviour.ValueSettings valueSetting, boolean ctrlHeld) {
         int column = Math.max(1, valueSetting.value());
-        int mult = valueSetting.row() == 0 ? column : column * 10;
+        int mult = valueSetting.row() == 0 ? column : column * MILESTONE;
         mult = Mth.clamp(mult,
                 CreativeStressPumpBlockEntity.MIN_MULTIPLIER,
                 CreativeStressPumpBlockEntity.MAX_MULTIPLIER);
@@ -63,7 +63,7 @@ public class MultiplierScrollValueBehaviour extends ScrollValueBehaviour {
 
     public MutableComponent formatSettings(ValueSettingsBehaviour.ValueSettings settings) {
         int column = Math.max(1, settings.value());
-        int mult = settings.row() == 0 ? column : column * 10;
+        int mult = settings.row() == 0 ? column : column * MILESTONE;
         mult = Mth.clamp(mult,
                 CreativeStressPumpBlockEntity.MIN_MULTIPLIER,
                 CreativeStressPumpBlockEntity.MAX_MULTIPLIER);

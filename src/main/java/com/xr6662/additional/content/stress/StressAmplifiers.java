@@ -79,7 +79,8 @@ public final class StressAmplifiers {
             if (be instanceof CreativeStressPumpBlockEntity creative
                     && creative.getBlockState().getBlock() instanceof CreativeStressPumpBlock) {
                 if (collectBoostedSide(creative).contains(source)) {
-                    float creativeMult = Mth.clamp(creative.getMultiplier(), 1f, 1000f);
+                    float creativeMult = Mth.clamp(creative.getMultiplier(),
+                            CreativeStressPumpBlockEntity.MIN_MULTIPLIER, CreativeStressPumpBlockEntity.MAX_MULTIPLIER);
                     mult = Math.max(mult, creativeMult);
                 }
             }
