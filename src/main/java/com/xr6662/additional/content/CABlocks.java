@@ -17,7 +17,6 @@ import com.xr6662.additional.content.pump.CreativeMechanicalPumpBlock;
 import com.xr6662.additional.content.stress.CreativeStressPumpBlock;
 import com.xr6662.additional.content.stress.StressPumpBlock;
 
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.MapColor;

@@ -161,8 +161,8 @@ public class CreativeFlexibleInertShaftBlock extends AbstractLowEntityKineticBlo
     @Override
     protected boolean shouldConnectImpl(LevelAccessor level, BlockPos pos, BlockState state, Direction direction, BlockPos otherPos, BlockState otherState) {
         Block other = otherState.getBlock();
-        if (other instanceof CreativeFlexibleInertShaftBlock) {
-            DyeColor color = getColor(state), otherColor = ((CreativeFlexibleInertShaftBlock) other).getColor(otherState);
+        if (other instanceof CreativeFlexibleInertShaftBlock flexible) {
+            DyeColor color = getColor(state), otherColor = flexible.getColor(otherState);
             return color == null || otherColor == null || color == otherColor;
         }
         if (other instanceof AbstractLowEntityKineticBlock) {

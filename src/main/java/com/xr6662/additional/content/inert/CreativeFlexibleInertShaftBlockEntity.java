@@ -286,7 +286,7 @@ public class CreativeFlexibleInertShaftBlockEntity extends CreativeInertKineticB
 
 	@Override
 	public float getRotationSpeedModifier(Direction face) {
-		return 1.0F * (float) sideActive[face.ordinal()];
+		return sideActive[face.ordinal()];
 	}
 
 	@Override

@@ -23,7 +23,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -139,8 +138,7 @@ public abstract class AbstractLazySimpleKineticBlock<T extends AbstractLowEntity
       BlockPos newPos = pos.relative(side);
       BlockState newState = level.getBlockState(newPos);
       Block newBlock = newState.getBlock();
-      if (newBlock instanceof IRotate) {
-        IRotate rot = (IRotate) newBlock;
+      if (newBlock instanceof IRotate rot) {
         if (rot.hasShaftTowards(level, newPos, newState, side.getOpposite())) {
           if (context.getClickedFace() == side.getOpposite())
             return axis;
@@ -208,8 +206,7 @@ public abstract class AbstractLazySimpleKineticBlock<T extends AbstractLowEntity
     }
 
     state = withSides(context.getLevel(), context.getClickedPos(), state);
-    if (this instanceof ProperWaterloggedBlock) {
-      ProperWaterloggedBlock wlb = (ProperWaterloggedBlock) this;
+    if (this instanceof ProperWaterloggedBlock wlb) {
       state = wlb.withWater(state, context);
     }
 
@@ -237,9 +234,9 @@ public abstract class AbstractLazySimpleKineticBlock<T extends AbstractLowEntity
       return false;
 
     Block other = otherState.getBlock();
-    if (other instanceof AbstractLazySimpleKineticBlock) {
+    if (other instanceof AbstractLazySimpleKineticBlock<?> lazy) {
       DyeColor color = this.getColor(state);
-      DyeColor otherColor = ((AbstractLazySimpleKineticBlock<?>) other).getColor(otherState);
+      DyeColor otherColor = lazy.getColor(otherState);
       return color == null || otherColor == null || color == otherColor;
     }
     if (other instanceof AbstractLowEntityKineticBlock)
